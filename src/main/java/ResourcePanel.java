@@ -3,6 +3,7 @@ import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -498,7 +499,7 @@ private MapMaker home;
 		try {
 			RandomAccessFile imput;
 			String line;
-			imput = new RandomAccessFile(directory+"\\"+filename,"r");
+			imput = new RandomAccessFile(directory+File.separator+filename,"r");
 
 			line = imput.readLine();
 			if (line == null){
@@ -529,7 +530,7 @@ private MapMaker home;
 					if (separationindex == -1) separationindex = line.indexOf('\t');
 					if (separationindex > 0){
 						tempDististribution[index] = Integer.parseInt(line.substring(0,separationindex),10);
-					} else {
+					} else if (line.length() > 0) {
 						tempDististribution[index] = Integer.parseInt(line,10);
 						line = "";
 					}
@@ -709,43 +710,43 @@ private MapMaker home;
 
 				if (myDist.getDist1()[1] != 0){
 					outout.writeBytes(MapMakerConstants.getResourceTypeName(myDist.getResourceType())
-						+"0    "+myDist.getDist1()[0]+"    "+myDist.getDist1()[1]+"\n");
+						+"1    "+myDist.getDist1()[0]+"    "+myDist.getDist1()[1]+"\n");
 				} else if (myDist.getDist1()[0] != 0){
 					outout.writeBytes(MapMakerConstants.getResourceTypeName(myDist.getResourceType())
-						+"0    "+myDist.getDist1()[0]+"\n");
+						+"1    "+myDist.getDist1()[0]+"\n");
 					} else{
 						outout.writeBytes(MapMakerConstants.getResourceTypeName(myDist.getResourceType())
-							+"0"+"\n");
+							+"1"+"\n");
 					}
 				if (myDist.getDist2()[1] != 0){
 					outout.writeBytes(MapMakerConstants.getResourceTypeName(myDist.getResourceType())
-						+"0    "+myDist.getDist2()[0]+"    "+myDist.getDist2()[1]+"\n");
+						+"2    "+myDist.getDist2()[0]+"    "+myDist.getDist2()[1]+"\n");
 				} else if (myDist.getDist2()[0] != 0){
 					outout.writeBytes(MapMakerConstants.getResourceTypeName(myDist.getResourceType())
-						+"0    "+myDist.getDist2()[0]+"\n");
+						+"2    "+myDist.getDist2()[0]+"\n");
 					} else{
 						outout.writeBytes(MapMakerConstants.getResourceTypeName(myDist.getResourceType())
-							+"0"+"\n");
+							+"2"+"\n");
 					}
 				if (myDist.getDist3()[1] != 0){
 					outout.writeBytes(MapMakerConstants.getResourceTypeName(myDist.getResourceType())
-						+"0    "+myDist.getDist3()[0]+"    "+myDist.getDist3()[1]+"\n");
+						+"3    "+myDist.getDist3()[0]+"    "+myDist.getDist3()[1]+"\n");
 				} else if (myDist.getDist3()[0] != 0){
 					outout.writeBytes(MapMakerConstants.getResourceTypeName(myDist.getResourceType())
-						+"0    "+myDist.getDist3()[0]+"\n");
+						+"3    "+myDist.getDist3()[0]+"\n");
 					} else{
 						outout.writeBytes(MapMakerConstants.getResourceTypeName(myDist.getResourceType())
-							+"0"+"\n");
+							+"3"+"\n");
 					}
 				if (myDist.getDist4()[1] != 0){
 					outout.writeBytes(MapMakerConstants.getResourceTypeName(myDist.getResourceType())
-						+"0    "+myDist.getDist4()[0]+"    "+myDist.getDist4()[1]+"\n");
+						+"4    "+myDist.getDist4()[0]+"    "+myDist.getDist4()[1]+"\n");
 				} else if (myDist.getDist4()[0] != 0){
 					outout.writeBytes(MapMakerConstants.getResourceTypeName(myDist.getResourceType())
-						+"0    "+myDist.getDist4()[0]+"\n");
+						+"4    "+myDist.getDist4()[0]+"\n");
 					} else{
 						outout.writeBytes(MapMakerConstants.getResourceTypeName(myDist.getResourceType())
-							+"0"+"\n");
+							+"4"+"\n");
 					}
 
 				outout.close();
