@@ -19,9 +19,9 @@ public class ComposedResource extends Resource {
     public void setParameterString(String s) {
     }
 
-    public void addResource(int[] coords) {
-	if (components.contains(coords)) return; // don't add if already in vector
-	components.add(coords);
+    public void addResource(Resource resource) {
+	if (components.contains(resource)) return; // don't add if already in vector
+	components.add(resource);
     }
     public int getResourceTypeIndex() {
 	if (components.size() > 0)
