@@ -24,6 +24,12 @@ public class ResourcePanelTest {
 		panel.doAddResource();
 	}
 
+	private void addOneOfEachType(){
+		add(0, 0, "1", "10");
+		add(1, 0, "2", "20");
+		add(2, 3, "3", "30");
+	}
+
 	private String line(int i){
 		return (String)panel.addedResourcesList.getModel().getElementAt(i);
 	}
@@ -111,9 +117,7 @@ public class ResourcePanelTest {
 
 	@Test
 	public void removeTakesSelectedResourceOut(){
-		add(0, 0, "1", "10");
-		add(1, 0, "2", "20");
-		add(2, 3, "3", "30");
+		addOneOfEachType();
 		clickRow(1);
 		panel.removeResourceButton.doClick();
 		assertEquals(2, size());
@@ -124,9 +128,7 @@ public class ResourcePanelTest {
 
 	@Test
 	public void upAndDownSwapWithNeighbour(){
-		add(0, 0, "1", "10");
-		add(1, 0, "2", "20");
-		add(2, 3, "3", "30");
+		addOneOfEachType();
 		clickRow(0);
 		panel.downResource.doClick();
 		assertTrue(line(1).contains("Asteroid,1.0,"));
