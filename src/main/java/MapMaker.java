@@ -48,12 +48,16 @@ ResourcePanel resourcePanel;
 	public void openFile(File file){
 		try {
 			RandomAccessFile imput = new RandomAccessFile(file,"r");
-			String line = imput.readLine();
-			while (line != null){
-				if (line.startsWith("Resources")) resourcePanel.readResource(line, file.getParent());
-				line = imput.readLine();
+			try {
+				String line = imput.readLine();
+				while (line != null){
+					if (line.startsWith("Resources")) resourcePanel.readResource(line, file.getParent());
+					line = imput.readLine();
+				}
 			}
-			imput.close();
+			finally {
+				imput.close();
+			}
 		}
 		catch (IOException e) {
 			MapMakerConstants.reportError("error while reading "+file);
@@ -64,9 +68,13 @@ ResourcePanel resourcePanel;
 	public void saveFile(File file){
 		try {
 			RandomAccessFile outout = new RandomAccessFile(file,"rw");
-			outout.setLength(0L);
-			outout.writeBytes(resourcePanel.getResourceSphereHWString());
-			outout.close();
+			try {
+				outout.setLength(0L);
+				outout.writeBytes(resourcePanel.getResourceSphereHWString());
+			}
+			finally {
+				outout.close();
+			}
 			resourcePanel.writeDistFiles(file.getParent()+File.separator);
 		}
 		catch (IOException e) {

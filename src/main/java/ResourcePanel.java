@@ -496,8 +496,8 @@ private MapMaker home;
 		int index = 0;
 		int[] tempDististribution = new int[10];
 		for (int i = 0 ; i < 10 ; i++) tempDististribution[i] = 0;
+		RandomAccessFile imput = null;
 		try {
-			RandomAccessFile imput;
 			String line;
 			imput = new RandomAccessFile(directory+File.separator+filename,"r");
 
@@ -575,6 +575,13 @@ private MapMaker home;
 		}
 		catch (IOException e) {
 			// fall back to the values read so far
+		}
+		finally {
+			try {
+				if (imput != null) imput.close();
+			}
+			catch (IOException e) {
+			}
 		}
 			return (new Distribution( tempDististribution[0],tempDististribution[1],
 							tempDististribution[2],tempDististribution[3],
@@ -675,25 +682,25 @@ private MapMaker home;
 
 	public String getResourceSphereHWString(){
 		String temp = "";
-		for (int i = 0 ; $resource[i]!= null; i++){
+		for (int i = 0 ; i < $resource.length && $resource[i]!= null; i++){
 			temp = temp + $resource[i].toHWString();
 		}
 		return temp;
 	}
 
 	public void writeDistFiles(String directory){
+		RandomAccessFile outout = null;
 		try{
 			boolean inuse;
 			boolean renamed = false;
 			for (int i = 0 ; i< distFiles.size(); i++){
 				inuse = false;
-				for (int j = 0; $resource[j]!= null && inuse == false; j++){
+				for (int j = 0; j < $resource.length && $resource[j]!= null && inuse == false; j++){
 					if ($resource[j].getDistribution() == (Distribution)distFiles.elementAt(i)) inuse = true;
 				}
 
 				if (inuse){
 				Distribution myDist = (Distribution)distFiles.elementAt(i);
-				RandomAccessFile outout;
 				outout = new RandomAccessFile(directory+myDist.getName(),"rw");
 				outout.setLength(0L );
 				outout.writeBytes("; Relative frequencies of asteroid types"  +"\n\n");
@@ -756,5 +763,12 @@ private MapMaker home;
 		catch (IOException e) {
 			MapMakerConstants.reportError("error while writing distfile");
 			}
+		finally {
+			try {
+				if (outout != null) outout.close();
+			}
+			catch (IOException e) {
+			}
+		}
 	}
 }

@@ -46,7 +46,7 @@ public class SingleResource extends Resource
 	    }
 	    if(getResourceTypeIndex() != getDistribution().getResourceType())
 	    {
-	      MapMakerConstants.reportError("Wrong distribution for this resource "+toHWString());
+	      MapMakerConstants.reportError("Wrong distribution for this resource "+getResourceTypeName()+","+getDistribution().getName());
 	    }
     }
     if(error) throw new IllegalArgumentException();

@@ -169,11 +169,14 @@ public class ResourcePanelTest {
 		System.setOut(new PrintStream(printed));
 		try {
 			panel.readResource("Resources\tNebula,0.0,0.0,0.0,Sphere,Dist0.dist,10,1000.0,1000.0,0.0,0,2048,?", ".");
+			assertEquals(1, size());
+			assertListMatchesResources();
+			((SingleResource)panel.$resource[0]).setResourceType(1);
+			assertTrue(panel.getResourceSphereHWString().startsWith("Resources\tDustCloud,1.0,"));
 		} finally {
 			System.setOut(out);
 		}
 		assertTrue(printed.toString().contains("Nebula must have both layout as type set to Nebula"));
-		assertEquals(1, size());
-		assertListMatchesResources();
+		assertTrue(printed.toString().contains("Wrong distribution for this resource DustCloud,Dist0"));
 	}
 }
