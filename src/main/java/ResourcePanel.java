@@ -51,7 +51,7 @@ JList addedResourcesList;
 private DefaultListModel resourcesList;
 JComboBox addResourceTypeList, addResourceLayoutList;
 private ImageIcon addButtonIcon, upIcon, sortIcon, downIcon;
-Resource[] $resource;
+Resource[] resource;
 private MapMaker home;
 
 	public ResourcePanel(MapMaker _home){
@@ -310,10 +310,10 @@ private MapMaker home;
 		addResourceDist3Regen.setText("0");
 		addResourceDist4Amount.setText("0");
 		addResourceDist4Regen.setText("0");
-		$resource = new Resource[MapMakerConstants.MAX_RESOURCES];
+		resource = new Resource[MapMakerConstants.MAX_RESOURCES];
 
 		for (int i = 0 ; i < MapMakerConstants.MAX_RESOURCES ; i++) {
-			$resource[i] = null;
+			resource[i] = null;
 			}
 		resourceIndex = 0;
 		distIndex = 0;
@@ -360,9 +360,9 @@ private MapMaker home;
 			distFiles.add(myDist);
 		}
 
-		$resource[resourceIndex] = new SingleResource( x , y , z , amount ,
+		resource[resourceIndex] = new SingleResource( x , y , z , amount ,
 			type , layout , radius , length, rotY , rotZ ,myDist ,0);
-		resourcesList.addElement($resource[resourceIndex].toHWString()+"       ");
+		resourcesList.addElement(resource[resourceIndex].toHWString()+"       ");
 		resourceIndex++;
 	} // doaddResource end
 
@@ -407,17 +407,17 @@ private MapMaker home;
 			distIndex++;
 			distFiles.add(myDist);
 		}
-		$resource[index] = new SingleResource( x , y , z , amount ,
+		resource[index] = new SingleResource( x , y , z , amount ,
 			type , layout , radius , length, rotY , rotZ ,myDist ,0);
-		resourcesList.setElementAt($resource[index].toHWString()+"       ",index);
+		resourcesList.setElementAt(resource[index].toHWString()+"       ",index);
 	} // doeditResource end
 
 	public void doRemoveResource(){
 		int index = addedResourcesList.getSelectedIndex();
 			for (int i = index ; i < resourceIndex -1 ; i++) {
-				$resource[i] = $resource[i+1];
+				resource[i] = resource[i+1];
 			}
-			$resource[resourceIndex - 1] = null;
+			resource[resourceIndex - 1] = null;
 			resourceIndex--;
 			resourcesList.remove(index);
 		} // doremoveResource end
@@ -426,9 +426,9 @@ private MapMaker home;
 		int index = addedResourcesList.getSelectedIndex();
 
 		if (index+1 == resourcesList.getSize() ) return;
-		Resource swap = $resource[index];
-		$resource[index] = $resource[index + 1];
-		$resource[index + 1] = swap;
+		Resource swap = resource[index];
+		resource[index] = resource[index + 1];
+		resource[index + 1] = swap;
 
 		Object swapobj = resourcesList.getElementAt(index);
 		resourcesList.setElementAt(resourcesList.getElementAt(index+1),index);
@@ -442,9 +442,9 @@ private MapMaker home;
 		int index = addedResourcesList.getSelectedIndex();
 
 		if (index == 0 ) return;
-		Resource swap = $resource[index];
-		$resource[index] = $resource[index - 1];
-		$resource[index - 1] = swap;
+		Resource swap = resource[index];
+		resource[index] = resource[index - 1];
+		resource[index - 1] = swap;
 
 		Object swapobj = resourcesList.getElementAt(index);
 		resourcesList.setElementAt(resourcesList.getElementAt(index-1),index);
@@ -461,11 +461,11 @@ private MapMaker home;
 		while (swap == false){
 			swap = true;
 			for (int i = 1; i< len; i++){
-				if ($resource[i-1].getResourceLayoutIndex() > $resource[i].getResourceLayoutIndex()){
+				if (resource[i-1].getResourceLayoutIndex() > resource[i].getResourceLayoutIndex()){
 					swap = false;
-					Resource swapres = $resource[i-1];
-					$resource[i-1] = $resource[i];
-					$resource[i] = swapres;
+					Resource swapres = resource[i-1];
+					resource[i-1] = resource[i];
+					resource[i] = swapres;
 					Object swapobj = resourcesList.getElementAt(i);
 					resourcesList.setElementAt(resourcesList.getElementAt(i-1),i);
 					resourcesList.setElementAt(swapobj,i-1);
@@ -477,11 +477,11 @@ private MapMaker home;
 		while (swap == false){
 			swap = true;
 			for (int i = 1; i< len; i++){
-				if ($resource[i-1].getResourceTypeIndex() > $resource[i].getResourceTypeIndex()){
+				if (resource[i-1].getResourceTypeIndex() > resource[i].getResourceTypeIndex()){
 					swap = false;
-					Resource swapres = $resource[i-1];
-					$resource[i-1] = $resource[i];
-					$resource[i] = swapres;
+					Resource swapres = resource[i-1];
+					resource[i-1] = resource[i];
+					resource[i] = swapres;
 					Object swapobj = resourcesList.getElementAt(i);
 					resourcesList.setElementAt(resourcesList.getElementAt(i-1),i);
 					resourcesList.setElementAt(swapobj,i-1);
@@ -661,18 +661,18 @@ private MapMaker home;
 				int z_rotZ = Integer.parseInt(line.substring(0,myindex),10);
 				line = line.substring(myindex + 1);
 
-				$resource[resourceIndex] = new SingleResource(_x,_y,_z,_amount,_resourceTypeIndex,
+				resource[resourceIndex] = new SingleResource(_x,_y,_z,_amount,_resourceTypeIndex,
 					_resourceLayoutIndex,_radius,_length,_rotY,z_rotZ,_myDist,0);
 			} else {
 				myindex = line.indexOf('.');
 				int z_rotZ = Integer.parseInt(line.substring(0,myindex),10);
 				line = line.substring(myindex + 3);
 
-				$resource[resourceIndex] = new SingleResource(_x,_y,_z,_amount,_resourceTypeIndex,
+				resource[resourceIndex] = new SingleResource(_x,_y,_z,_amount,_resourceTypeIndex,
 					_resourceLayoutIndex,_radius,_length,_rotY,z_rotZ,_myDist,0);
 			}
-		$resource[resourceIndex].setParameterString(line);
-		resourcesList.addElement($resource[resourceIndex].toHWString()+"     ");
+		resource[resourceIndex].setParameterString(line);
+		resourcesList.addElement(resource[resourceIndex].toHWString()+"     ");
 		resourceIndex++;
 		}
 		catch (Throwable t) {
@@ -682,8 +682,8 @@ private MapMaker home;
 
 	public String getResourceSphereHWString(){
 		String temp = "";
-		for (int i = 0 ; i < $resource.length && $resource[i]!= null; i++){
-			temp = temp + $resource[i].toHWString();
+		for (int i = 0 ; i < resource.length && resource[i]!= null; i++){
+			temp = temp + resource[i].toHWString();
 		}
 		return temp;
 	}
@@ -695,8 +695,8 @@ private MapMaker home;
 			boolean renamed = false;
 			for (int i = 0 ; i< distFiles.size(); i++){
 				inuse = false;
-				for (int j = 0; j < $resource.length && $resource[j]!= null && inuse == false; j++){
-					if ($resource[j].getDistribution() == (Distribution)distFiles.elementAt(i)) inuse = true;
+				for (int j = 0; j < resource.length && resource[j]!= null && inuse == false; j++){
+					if (resource[j].getDistribution() == (Distribution)distFiles.elementAt(i)) inuse = true;
 				}
 
 				if (inuse){

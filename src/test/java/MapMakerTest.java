@@ -41,7 +41,7 @@ public class MapMakerTest {
 		opened.openFile(sphere);
 		assertEquals(written, opened.resourcePanel.getResourceSphereHWString());
 		for (int i = 0; i < 2; i++)
-			assertTrue(opened.resourcePanel.$resource[i].getDistribution().isSameAs(panel.$resource[i].getDistribution()));
+			assertTrue(opened.resourcePanel.resource[i].getDistribution().isSameAs(panel.resource[i].getDistribution()));
 	}
 
 	@Test

@@ -171,7 +171,7 @@ public class ResourcePanelTest {
 			panel.readResource("Resources\tNebula,0.0,0.0,0.0,Sphere,Dist0.dist,10,1000.0,1000.0,0.0,0,2048,?", ".");
 			assertEquals(1, size());
 			assertListMatchesResources();
-			((SingleResource)panel.$resource[0]).setResourceType(1);
+			((SingleResource)panel.resource[0]).setResourceType(1);
 			assertTrue(panel.getResourceSphereHWString().startsWith("Resources\tDustCloud,1.0,"));
 		} finally {
 			System.setOut(out);
