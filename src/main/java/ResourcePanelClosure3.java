@@ -8,42 +8,42 @@ import java.awt.event.MouseEvent;
 class ResourcePanelClosure3 extends MouseAdapter
 {
 
-	private final ResourcePanel adapter;
+	private final ResourcePanel panel;
 
-	ResourcePanelClosure3(ResourcePanel adapter)
+	ResourcePanelClosure3(ResourcePanel panel)
 	{
-		this.adapter = adapter;
+		this.panel = panel;
 	}
 
 	public void mouseClicked(MouseEvent me)
 	{
 		try
 		{
-			int actualIndex = adapter.addedResourcesList.locationToIndex(me.getPoint());
-			adapter.addResourceX.setText("" + adapter.resource[actualIndex].getCenter()[0]);
-			adapter.addResourceY.setText("" + adapter.resource[actualIndex].getCenter()[1]);
-			adapter.addResourceZ.setText("" + adapter.resource[actualIndex].getCenter()[2]);
-			adapter.addResourceAmount.setText("" + adapter.resource[actualIndex].getAmount());
-			adapter.addResourceTypeList.setSelectedIndex(adapter.resource[actualIndex].getResourceTypeIndex());
-			adapter.addResourceLayoutList.setSelectedIndex(adapter.resource[actualIndex].getResourceLayoutIndex());
-			adapter.addResourceRadius.setText("" + adapter.resource[actualIndex].getDimensions()[0]);
-			adapter.addResourceLength.setText("" + adapter.resource[actualIndex].getDimensions()[1]);
-			adapter.addResourceRotY.setText("" + adapter.resource[actualIndex].getRotation()[0]);
-			adapter.addResourceRotZ.setText("" + adapter.resource[actualIndex].getRotation()[1]);
-			adapter.addResourceDist0Amount.setText("" + adapter.resource[actualIndex].getDistribution().getDist0()[0]);
-			adapter.addResourceDist0Regen.setText("" + adapter.resource[actualIndex].getDistribution().getDist0()[1]);
-			adapter.addResourceDist1Amount.setText("" + adapter.resource[actualIndex].getDistribution().getDist1()[0]);
-			adapter.addResourceDist1Regen.setText("" + adapter.resource[actualIndex].getDistribution().getDist1()[1]);
-			adapter.addResourceDist2Amount.setText("" + adapter.resource[actualIndex].getDistribution().getDist2()[0]);
-			adapter.addResourceDist2Regen.setText("" + adapter.resource[actualIndex].getDistribution().getDist2()[1]);
-			adapter.addResourceDist3Amount.setText("" + adapter.resource[actualIndex].getDistribution().getDist3()[0]);
-			adapter.addResourceDist3Regen.setText("" + adapter.resource[actualIndex].getDistribution().getDist3()[1]);
-			adapter.addResourceDist4Amount.setText("" + adapter.resource[actualIndex].getDistribution().getDist4()[0]);
-			adapter.addResourceDist4Regen.setText("" + adapter.resource[actualIndex].getDistribution().getDist4()[1]);
-			adapter.removeResourceButton.setEnabled(true);
-			adapter.editResourceButton.setEnabled(true);
-			adapter.upResource.setEnabled(true);
-			adapter.downResource.setEnabled(true);
+			int actualIndex = panel.addedResourcesList.locationToIndex(me.getPoint());
+			panel.addResourceX.setText("" + panel.resource[actualIndex].getCenter()[0]);
+			panel.addResourceY.setText("" + panel.resource[actualIndex].getCenter()[1]);
+			panel.addResourceZ.setText("" + panel.resource[actualIndex].getCenter()[2]);
+			panel.addResourceAmount.setText("" + panel.resource[actualIndex].getAmount());
+			panel.addResourceTypeList.setSelectedIndex(panel.resource[actualIndex].getResourceTypeIndex());
+			panel.addResourceLayoutList.setSelectedIndex(panel.resource[actualIndex].getResourceLayoutIndex());
+			panel.addResourceRadius.setText("" + panel.resource[actualIndex].getDimensions()[0]);
+			panel.addResourceLength.setText("" + panel.resource[actualIndex].getDimensions()[1]);
+			panel.addResourceRotY.setText("" + panel.resource[actualIndex].getRotation()[0]);
+			panel.addResourceRotZ.setText("" + panel.resource[actualIndex].getRotation()[1]);
+			panel.addResourceDist0Amount.setText("" + panel.resource[actualIndex].getDistribution().getDist0()[0]);
+			panel.addResourceDist0Regen.setText("" + panel.resource[actualIndex].getDistribution().getDist0()[1]);
+			panel.addResourceDist1Amount.setText("" + panel.resource[actualIndex].getDistribution().getDist1()[0]);
+			panel.addResourceDist1Regen.setText("" + panel.resource[actualIndex].getDistribution().getDist1()[1]);
+			panel.addResourceDist2Amount.setText("" + panel.resource[actualIndex].getDistribution().getDist2()[0]);
+			panel.addResourceDist2Regen.setText("" + panel.resource[actualIndex].getDistribution().getDist2()[1]);
+			panel.addResourceDist3Amount.setText("" + panel.resource[actualIndex].getDistribution().getDist3()[0]);
+			panel.addResourceDist3Regen.setText("" + panel.resource[actualIndex].getDistribution().getDist3()[1]);
+			panel.addResourceDist4Amount.setText("" + panel.resource[actualIndex].getDistribution().getDist4()[0]);
+			panel.addResourceDist4Regen.setText("" + panel.resource[actualIndex].getDistribution().getDist4()[1]);
+			panel.removeResourceButton.setEnabled(true);
+			panel.editResourceButton.setEnabled(true);
+			panel.upResource.setEnabled(true);
+			panel.downResource.setEnabled(true);
 		} catch (ArrayIndexOutOfBoundsException e)
 		{
 		}
