@@ -658,18 +658,18 @@ private MapMaker home;
 
 			if (MapMakerConstants.getResourceTypeName(_resourceTypeIndex).equals("Nebula")) {
 				myindex = line.indexOf(',');
-				int z_rotZ = Integer.parseInt(line.substring(0,myindex),10);
+				int _rotZ = Integer.parseInt(line.substring(0,myindex),10);
 				line = line.substring(myindex + 1);
 
 				resource[resourceIndex] = new SingleResource(_x,_y,_z,_amount,_resourceTypeIndex,
-					_resourceLayoutIndex,_radius,_length,_rotY,z_rotZ,_myDist,0);
+					_resourceLayoutIndex,_radius,_length,_rotY,_rotZ,_myDist,0);
 			} else {
 				myindex = line.indexOf('.');
-				int z_rotZ = Integer.parseInt(line.substring(0,myindex),10);
+				int _rotZ = Integer.parseInt(line.substring(0,myindex),10);
 				line = line.substring(myindex + 3);
 
 				resource[resourceIndex] = new SingleResource(_x,_y,_z,_amount,_resourceTypeIndex,
-					_resourceLayoutIndex,_radius,_length,_rotY,z_rotZ,_myDist,0);
+					_resourceLayoutIndex,_radius,_length,_rotY,_rotZ,_myDist,0);
 			}
 		resource[resourceIndex].setParameterString(line);
 		resourcesList.addElement(resource[resourceIndex].toHWString()+"     ");

@@ -238,20 +238,20 @@ public class SingleResource extends Resource
 
 
   // The angle must be within plus or minus 180 degrees
-  public void setRotation (int rX, int rY)
+  public void setRotation (int rY, int rZ)
   {
-    while (rX > 180)
-    rX -= 360;
-    while (rX < -180)
-    rX += 360;
-
     while (rY > 180)
     rY -= 360;
     while (rY < -180)
     rY += 360;
 
-    this.rotY = rX;
-    this.rotZ = rY;
+    while (rZ > 180)
+    rZ -= 360;
+    while (rZ < -180)
+    rZ += 360;
+
+    this.rotY = rY;
+    this.rotZ = rZ;
   }
   public int[] getRotation ()
   {
