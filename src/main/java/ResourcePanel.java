@@ -594,7 +594,6 @@ private MapMaker home;
 	public void readResource(String line, String filedir){
 
 		try {
-			boolean renamed = false;
 			line = line.substring(9).trim();
 
 			int myindex = line.indexOf(',');
@@ -621,9 +620,7 @@ private MapMaker home;
 
 			line = line.substring(myindex +1);
 			myindex = line.indexOf(',');
-			Distribution _myDist = null;
-
-			_myDist = loadDistFile(filedir,line.substring(0,myindex),distIndex,_resourceTypeIndex);
+			Distribution _myDist = loadDistFile(filedir,line.substring(0,myindex),distIndex,_resourceTypeIndex);
 
 			boolean found = false;
 
@@ -692,11 +689,10 @@ private MapMaker home;
 		RandomAccessFile outout = null;
 		try{
 			boolean inuse;
-			boolean renamed = false;
 			for (int i = 0 ; i< distFiles.size(); i++){
 				inuse = false;
 				for (int j = 0; j < resource.length && resource[j]!= null && inuse == false; j++){
-					if (resource[j].getDistribution() == (Distribution)distFiles.elementAt(i)) inuse = true;
+					if (resource[j].getDistribution() == distFiles.elementAt(i)) inuse = true;
 				}
 
 				if (inuse){
